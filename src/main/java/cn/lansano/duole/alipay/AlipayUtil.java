@@ -1,0 +1,7 @@
+package cn.lansano.duole.alipay;
+
+/**
+ * 支付宝工具
+ */
+public class AlipayUtil {
+}

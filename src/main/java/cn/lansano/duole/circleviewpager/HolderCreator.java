@@ -1,0 +1,5 @@
+package cn.lansano.duole.circleviewpager;
+
+public interface HolderCreator<VH extends ViewHolder> {
+    VH createViewHolder();
+}
