@@ -3,6 +3,7 @@ package cn.lansano.duole;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -236,7 +237,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		MobclickAgent.setScenarioType(mContext, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		SignList(uid);
+		openPushExtras(getIntent());
 		
+	}
+
+	// Opens what a tapped push notice asks for (WtaPushService: OpenPage or DownloadApp).
+	private void openPushExtras(Intent intent) {
+		if (intent.hasExtra("weburl")) {
+			Intent webintent = new Intent(this, DuoleWebActivity.class);
+			webintent.putExtra("url", intent.getStringExtra("weburl"));
+			startActivity(webintent);
+		} else if (intent.hasExtra("BoxTitle")) {
+			final String address = intent.getStringExtra("DownloadAddress");
+			new AlertDialog.Builder(this).setTitle(intent.getStringExtra("BoxTitle"))
+					.setMessage(intent.getStringExtra("BoxContent"))
+					.setNegativeButton(intent.getStringExtra("LeftBtnName"), null)
+					.setPositiveButton(intent.getStringExtra("RightBtnName"), new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address)));
+						}
+					}).show();
+		}
 	}
 
 	public void getUpdateapp(){

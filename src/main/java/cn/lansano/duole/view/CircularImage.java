@@ -1,0 +1,34 @@
+package cn.lansano.duole.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView drawn inside the largest circle its bounds hold.
+ */
+public class CircularImage extends ImageView {
+
+	private final Path mClip = new Path();
+
+	public CircularImage(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		mClip.reset();
+		mClip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+	}
+
+	@Override
+	protected void onDraw(Canvas canvas) {
+		canvas.save();
+		canvas.clipPath(mClip);
+		super.onDraw(canvas);
+		canvas.restore();
+	}
+}

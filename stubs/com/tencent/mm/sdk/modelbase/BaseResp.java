@@ -1,0 +1,11 @@
+// Stand-in for the WeChat SDK's answer base class (not available here): carries the answer's error code.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+	public int errCode;
+
+	public interface ErrCode {
+		int ERR_OK = 0;
+		int ERR_USER_CANCEL = -2;
+	}
+}
