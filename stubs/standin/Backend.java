@@ -435,6 +435,7 @@ final class Backend implements HttpHandler {
 		}
 		int price = find("rooms", "id", m.getString("roomid")).getIntValue("price");
 		if (u.getIntValue("gold") < price) {
+			m.remove("seat");
 			return ret("0", "金币不足，请先充值");
 		}
 		u.put("gold", u.getIntValue("gold") - price);

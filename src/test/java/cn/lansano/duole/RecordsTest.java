@@ -1,6 +1,7 @@
 package cn.lansano.duole;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,8 @@ public class RecordsTest {
 		Steps.waitUntil(() -> text(a, R.id.graptime_balance_num_tv).equals("200") && rows(lv) == 3);
 		assertEquals("小明", text(a, R.id.rl_personal_center_num_tx));
 		assertEquals("1", text(a, R.id.graptime_num_tv));
+		// that figure is the invitations taken up, and its label says so
+		assertTrue(RoomTest.texts(a.findViewById(R.id.graptime_num_tv).getRootView()).contains("|1|成功邀请|"));
 		assertEquals("200", a.getSharedPreferences("duole", 0).getString("gold_coins", ""));
 		// the grabs kept (misses left out), newest first
 		assertEquals("小黄鸭", text(row(lv, 1), R.id.info_title_tv));

@@ -1043,6 +1043,15 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                             recLen--;
                             if (recLen < 0) {
                                 startGameTimer.cancel();
+                                startGameTimer = new Timer();
+                                recLen = 30;
+                                final TimerTask countdown = task;
+                                task = new TimerTask() {
+                                    @Override
+                                    public void run() {
+                                        countdown.run();
+                                    }
+                                };
                                 GrabDoll();
                                 mRtcEngine.muteAllRemoteAudioStreams(true);
                                 mRtcEngine.muteLocalVideoStream(true);
@@ -1916,6 +1925,15 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                         recLen--;
                         if (recLen < 0) {
                             startGameTimer.cancel();
+                            startGameTimer = new Timer();
+                            recLen = 30;
+                            final TimerTask countdown = task;
+                            task = new TimerTask() {
+                                @Override
+                                public void run() {
+                                    countdown.run();
+                                }
+                            };
                             GrabDoll();
                             mRtcEngine.muteAllRemoteAudioStreams(true);
                             mRtcEngine.muteLocalVideoStream(true);

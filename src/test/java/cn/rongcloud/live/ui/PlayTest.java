@@ -232,11 +232,40 @@ public class PlayTest {
 		assertEquals("开始游戏", t(R.id.startgame_iv));
 		start.performClick();
 		Steps.waitUntil(() -> "有人正在游戏中，请稍候".equals(ShadowToast.getTextOfLatestToast()));
-		end();
+	}
+
+	@Test
+	public void coinsShortFreesTheSeat() {
+		Steps.servers();
 		play("3", 0);
-		a.findViewById(R.id.rl_live_bottom_center).performClick();
+		View start = a.findViewById(R.id.rl_live_bottom_center);
+		start.performClick();
 		Steps.waitUntil(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(shown(R.id.rl_bottom_gaming));
 		assertEquals("0", gold("3"));
+		// the refused start gives the seat back: the machine is free and the start button usable
+		Steps.waitUntil(PlayTest::seatFree);
+		a.GetTakeInfo("101");
+		Steps.waitUntil(() -> start.isClickable() && t(R.id.startgame_iv).equals("开始游戏"));
+	}
+
+	@Test
+	public void playAgainAfterTimeUp() {
+		Steps.servers();
+		play("1", 0);
+		start();
+		Dialog before = ShadowDialog.getLatestDialog();
+		a.recLen = 0;
+		assertTrue(result(before).startsWith("很遗憾，没有抓中"));
+		// 再来一局: the new game counts down from 30 and shows its own result
+		Dialog missed = ShadowDialog.getLatestDialog();
+		missed.findViewById(R.id.againreleative).performClick();
+		Steps.waitUntil(() -> t(R.id.balance_num_tv).equals("180") && t(R.id.game_center_tv).equals("29"));
+		press(a.findViewById(R.id.iv_right));
+		press(a.findViewById(R.id.iv_right));
+		press(a.findViewById(R.id.iv_down));
+		Steps.waitUntil(() -> ShadowLog.getLogsForTag("json").stream().filter(l -> l.msg.startsWith("direction{")).count() == 6);
+		a.findViewById(R.id.rl_iv_game).performClick();
+		assertTrue(result(missed).startsWith("恭喜你，抓中啦！"));
 	}
 }
