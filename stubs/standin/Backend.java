@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,10 @@ final class Backend implements HttpHandler {
 		String name = path.substring(path.lastIndexOf('/') + 1);
 		if (name.endsWith(".png")) {
 			Http.send(ex, 200, "image/png", Http.png(name));
+			return;
+		}
+		if (!(ex instanceof HttpsExchange) && path.contains("/interface/")) {
+			Http.json(ex, 403, ret("0", "the interfaces answer over HTTPS only"));
 			return;
 		}
 		Object answer;

@@ -1,4 +1,4 @@
-// Starts the stand-in servers on this machine's loopback: the app's backend (80), the machines' control server (10038, 10054) and WeChat's sign-in API (443).
+// Starts the stand-in servers on this machine's loopback: the app's backend (HTTPS on 443, its images also on 80), the machines' control server (HTTPS on 10038, 10054) and WeChat's sign-in API (443).
 package standin;
 
 import com.sun.net.httpserver.HttpHandler;
@@ -41,10 +41,14 @@ public final class StandIns {
 			return t;
 		});
 		Control control = new Control();
-		serve(false, 80, new Backend(), threads);
-		serve(false, 10038, control, threads);
-		serve(false, 10054, control, threads);
-		serve(true, 443, new WeChat(), threads);
+		Backend backend = new Backend();
+		WeChat weChat = new WeChat();
+		serve(false, 80, backend, threads);
+		serve(true, 10038, control, threads);
+		serve(true, 10054, control, threads);
+		// the backend and WeChat share port 443, told apart by the host asked for
+		serve(true, 443, ex -> (String.valueOf(ex.getRequestHeaders().getFirst("Host")).startsWith("api.weixin.qq.com")
+				? weChat : backend).handle(ex), threads);
 	}
 
 	/** Reloads the backend's state from the data file and forgets games and tokens. */
@@ -91,7 +95,7 @@ public final class StandIns {
 	/** Starts all servers and blocks, for manual runs. */
 	public static void main(String[] args) throws InterruptedException {
 		startAll();
-		System.out.println("stand-in servers up: backend :80, control :10038 :10054, WeChat :443");
+		System.out.println("stand-in servers up: backend :443 (images :80), control :10038 :10054, WeChat :443");
 		Thread.currentThread().join();
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.alreza.zzww.R;
 
 import org.xutils.common.Callback;
@@ -67,7 +68,7 @@ public class AppealActivity extends BaseActivity {
 					}
 					return;
 				}
-				String pagejsonurl = "http://api.clawmachine.example/interface/add_feedback";
+				String pagejsonurl = "https://api.clawmachine.example/interface/add_feedback";
 				RequestParams params = new RequestParams(pagejsonurl);
 				params.addParameter("uid",uid);
 				params.addParameter("content",appealinfo);
@@ -91,9 +92,8 @@ public class AppealActivity extends BaseActivity {
 					@Override
 					public void onSuccess(String result) {
 						Log.i("json", result+"");
-						// Success is judged by whether the raw response text contains the
-						// character "1" anywhere, not by parsing it.
-						if (result.contains("1")){
+						// Success is the answer's ret field being "1".
+						if ("1".equals(JSON.parseObject(result).getString("ret"))){
 							Toast.makeText(AppealActivity.this, getResources().getString(R.string.success), Toast.LENGTH_LONG).show();
 							finish();
 						}else{

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cn.lansano.duole.gson.CommonJson4List;
 import cn.lansano.duole.gson.FeedBack;
@@ -77,9 +78,8 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
         };
 
         listview.setAdapter(adapter);
-        // Both pull directions start disabled, so the refresh listener below fires only once they
-        // are enabled.
-        listview.setEnables(false, false);//设置拉到头部或者底部是否允许刷新。
+        // Pulling down reloads the first page, pulling up loads the next one.
+        listview.setEnables(true, true);//设置拉到头部或者底部是否允许刷新。
         listview.setOnRefreshListener(new RefreshableListView.OnRefreshListener() {
 
             @Override
@@ -181,13 +181,13 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * flag true appends the results to hometotal and false replaces it. Each response builds a new
-     * adapter, because hometotal may now be a different list object than the one the old adapter
-     * holds.
+     * flag true appends the results to hometotal and false replaces it. A replaced list gets a new
+     * adapter, because hometotal is then a different list object than the one the old adapter
+     * holds; an appended page only refreshes the adapter, so the list keeps its place.
      */
     public void GetGrabPageJson(String type,final String uid,int page,int num,final boolean flag){
         Log.i("abouttag", uid+"uid");
-        String pagejsonurl = "http://api.clawmachine.example/interface/get_feedbacklist?type="+type+"&uid="+uid+"&pageSize=" + num + "&pageNo=" + page;
+        String pagejsonurl = "https://api.clawmachine.example/interface/get_feedbacklist?type="+type+"&uid="+uid+"&pageSize=" + num + "&pageNo=" + page;
         Log.i("json", pagejsonurl+"");
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
@@ -219,29 +219,32 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
                     hometotal = roomcjle.getResults();
 
                 }
-                adapter = new CommonAdapter<FeedBack>(AppealListActivity.this, hometotal,R.layout.appeal_list_item_listview) {
+                if (!flag) {
+                    adapter = new CommonAdapter<FeedBack>(AppealListActivity.this, hometotal,R.layout.appeal_list_item_listview) {
 
-                    @Override
-                    public void convert(ViewHolder helper,FeedBack item) {
-                        RelativeLayout rl_admin_replay = (RelativeLayout) helper.getView(R.id.rl_admin_replay);
-                        helper.setText(R.id.replay_content, item.getContent());
-                        if(item.getReplay()!=null&&item.getReplay().length()!=0){
-                            helper.setTextHtml(R.id.info_title_tv, Html.fromHtml("<font color='#ff595f'>"+getResources().getString(R.string.adminreplay)+"</font>" +
-                                    "<font color='#666666'>"+item.getReplay()+"</font>"));
-                            helper.setText(R.id.replay_time_tv, item.getReplay_time());
-                            rl_admin_replay.setVisibility(View.VISIBLE);
-                        }else{
-                            rl_admin_replay.setVisibility(View.GONE);
+                        @Override
+                        public void convert(ViewHolder helper,FeedBack item) {
+                            RelativeLayout rl_admin_replay = (RelativeLayout) helper.getView(R.id.rl_admin_replay);
+                            helper.setText(R.id.replay_content, item.getContent());
+                            if(item.getReplay()!=null&&item.getReplay().length()!=0){
+                                helper.setTextHtml(R.id.info_title_tv, Html.fromHtml("<font color='#ff595f'>"+getResources().getString(R.string.adminreplay)+"</font>" +
+                                        "<font color='#666666'>"+item.getReplay()+"</font>"));
+                                helper.setText(R.id.replay_time_tv, item.getReplay_time());
+                                rl_admin_replay.setVisibility(View.VISIBLE);
+                            }else{
+                                rl_admin_replay.setVisibility(View.GONE);
+                            }
                         }
-                    }
-                };
-                listview.setAdapter(adapter);
+                    };
+                    listview.setAdapter(adapter);
+                }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
                 Log.i("json", "onError");
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.rongcloud.live.LiveKit;
 import cn.rongcloud.live.controller.RcLog;
@@ -176,7 +177,7 @@ public class DollListActivity extends BaseActivity implements View.OnClickListen
 
 
     public void GetMachineRoomJson(String roomid, final String uid, final boolean flag){
-        String pagejsonurl = "http://api.clawmachine.example/Interface/get_doll_machines?roomid="+roomid+"&uid="+uid;
+        String pagejsonurl = "https://api.clawmachine.example/Interface/get_doll_machines?roomid="+roomid+"&uid="+uid;
         Log.i("json", pagejsonurl+"");
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
@@ -228,6 +229,7 @@ public class DollListActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Throwable throwable, boolean isOnCallback) {
                 Log.i("json", "onError");
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
             }
 
             @Override

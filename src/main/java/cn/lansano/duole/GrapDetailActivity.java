@@ -79,7 +79,7 @@ public class GrapDetailActivity extends BaseActivity {
 
   private void UpdateView(String grabid) {
     String pagejsonurl =
-        "http://api.clawgame.example/interface/get_grab_info?grabid=" + grabid;
+        "https://api.clawgame.example/interface/get_grab_info?grabid=" + grabid;
     Log.i("json", pagejsonurl + "UpdateView");
     RequestParams params = new RequestParams(pagejsonurl);
     params.addQueryStringParameter("username", "abc");

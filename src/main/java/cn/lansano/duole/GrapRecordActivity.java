@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.lansano.duole.gson.CommonJson4List;
 import cn.lansano.duole.gson.GrabItem;
@@ -199,7 +200,7 @@ public class GrapRecordActivity extends BaseActivity implements
   public void GetGrabPageJson(String type, String uid, String status, int page,
       int num, final boolean flag) {
     String pagejsonurl =
-        "http://api.clawgame.example/Interface/get_grablist?type=" + type + "&uid="
+        "https://api.clawgame.example/Interface/get_grablist?type=" + type + "&uid="
             + uid + "&pageSize=" + num + "&pageNo=" + page;
     Log.i("json", pagejsonurl + "");
     RequestParams params = new RequestParams(pagejsonurl);
@@ -229,37 +230,39 @@ public class GrapRecordActivity extends BaseActivity implements
           }
           hometotal = roomcjle.getResults();
         }
-        adapter =
-            new CommonAdapter<GrabItem>(GrapRecordActivity.this, hometotal,
-                R.layout.graprecord_list_item_listview) {
-              @Override
-              public void convert(ViewHolder helper, GrabItem item) {
-                helper.setText(R.id.info_title_tv, item.getName());
-                helper.setText(R.id.info_time_tv, item.getGrab_time());
-                RectImageView recimg = helper.getView(R.id.headicon_iv);
-                recimg.setType(12);
-                TextView info_left_tv = helper.getView(R.id.info_left_tv);
-                if (item.getStatus().equalsIgnoreCase("1")) {
-                  helper.setText(R.id.info_left_tv, GrapRecordActivity.this
-                      .getResources().getString(R.string.grabsuccess)
-                      + " >");
-                  info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
-                      .getColor(R.color.grabsuccess));
-                } else if (item.getStatus().equalsIgnoreCase("2")) {
-                  helper.setText(R.id.info_left_tv, GrapRecordActivity.this
-                      .getResources().getString(R.string.grabclaim) + " >");
-                  info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
-                      .getColor(R.color.grabclaim));
-                } else {
-                  helper.setText(R.id.info_left_tv, GrapRecordActivity.this
-                      .getResources().getString(R.string.grabfail) + " >");
-                  info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
-                      .getColor(R.color.grabfail));
+        if (!flag) {
+          adapter =
+              new CommonAdapter<GrabItem>(GrapRecordActivity.this, hometotal,
+                  R.layout.graprecord_list_item_listview) {
+                @Override
+                public void convert(ViewHolder helper, GrabItem item) {
+                  helper.setText(R.id.info_title_tv, item.getName());
+                  helper.setText(R.id.info_time_tv, item.getGrab_time());
+                  RectImageView recimg = helper.getView(R.id.headicon_iv);
+                  recimg.setType(12);
+                  TextView info_left_tv = helper.getView(R.id.info_left_tv);
+                  if (item.getStatus().equalsIgnoreCase("1")) {
+                    helper.setText(R.id.info_left_tv, GrapRecordActivity.this
+                        .getResources().getString(R.string.grabsuccess)
+                        + " >");
+                    info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
+                        .getColor(R.color.grabsuccess));
+                  } else if (item.getStatus().equalsIgnoreCase("2")) {
+                    helper.setText(R.id.info_left_tv, GrapRecordActivity.this
+                        .getResources().getString(R.string.grabclaim) + " >");
+                    info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
+                        .getColor(R.color.grabclaim));
+                  } else {
+                    helper.setText(R.id.info_left_tv, GrapRecordActivity.this
+                        .getResources().getString(R.string.grabfail) + " >");
+                    info_left_tv.setTextColor(GrapRecordActivity.this.getResources()
+                        .getColor(R.color.grabfail));
+                  }
+                  helper.setImageByUrl(R.id.headicon_iv, item.getImg());
                 }
-                helper.setImageByUrl(R.id.headicon_iv, item.getImg());
-              }
-            };
-        listview.setAdapter(adapter);
+              };
+          listview.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
         if (hometotal.size() > 0) {
           releativelist.setVisibility(View.VISIBLE);
@@ -273,6 +276,7 @@ public class GrapRecordActivity extends BaseActivity implements
       @Override
       public void onError(Throwable ex, boolean isOnCallback) {
         Log.i("json", "onError");
+        Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
       }
 
       @Override

@@ -50,7 +50,7 @@ public class InputInvitationCodeActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         String pagejsonurl =
-            "http://api.clawgame.example/interface/exchange_invite_code";
+            "https://api.clawgame.example/interface/exchange_invite_code";
         InputInvitationCodeActivity.this.invite_code =
             InputInvitationCodeActivity.this.inputinvitation_content_et.getText()
                 .toString();

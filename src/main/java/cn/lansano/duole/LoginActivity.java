@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,7 +52,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 login_tv.setText(getResources().getString(R.string.logining));
-                SetWxlogin("1", "http://zz.dl.server.example/interface/user_login");
+                SetWxlogin("1", "https://zz.dl.server.example/interface/user_login");
             }
         });
         SharedPreferences sharedPreferences = getSharedPreferences("duole", MODE_PRIVATE);
@@ -71,10 +72,14 @@ public class LoginActivity extends BaseActivity {
         if (!loginmsgApi.isWXAppInstalled()) {
             login_tv.setText(getResources().getString(R.string.login));
             Toast.makeText(LoginActivity.this, "请先安装微信应用", Toast.LENGTH_SHORT).show();
+            isWXLogin = false;
+            return;
         }
         if (!loginmsgApi.isWXAppSupportAPI()) {
             login_tv.setText(getResources().getString(R.string.login));
             Toast.makeText(LoginActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
+            isWXLogin = false;
+            return;
         }
         loginmsgApi.registerApp(WX_APP_IDS);
         SendAuth.Req req = new SendAuth.Req();
@@ -142,7 +147,7 @@ public class LoginActivity extends BaseActivity {
                 editor2.putString("img", headimgurl);
                 editor2.commit();
 
-                String jsoni = "http://zz.dl.server.example/interface/user_login";
+                String jsoni = "https://zz.dl.server.example/interface/user_login";
                 loginparams = new RequestParams(jsoni);
                 loginparams.addParameter("nickname", nickname);
                 loginparams.addParameter("headimgurl", headimgurl);
@@ -155,13 +160,17 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(String tokenResult) {
+                if (TextUtils.isEmpty(openId)) {
+                    login_tv.setText(getResources().getString(R.string.login));
+                    return;
+                }
                 x.http().post(loginparams, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         Log.i("json", result + "");
                         JSONObject resultjson = JSON.parseObject(result);
                         if (resultjson.containsKey("uid")) {
-                            UpdateUserInfo(LoginActivity.this.uid);
+                            UpdateUserInfo(resultjson.getString("uid"));
                             String uid = resultjson.getString("uid");
                             SharedPreferences sharedPreferences = getSharedPreferences("duole", MODE_PRIVATE);
                             SharedPreferences.Editor editor2 = sharedPreferences.edit();
@@ -215,7 +224,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void UpdateUserInfo(String uid) {
-        String jsoni = "http://zz.dl.server.example/Interface/get_userinfo?uid=" + uid;
+        String jsoni = "https://zz.dl.server.example/Interface/get_userinfo?uid=" + uid;
         RequestParams params = new RequestParams(jsoni);
         // 添加请求参数
         params.addQueryStringParameter("username", "abc");

@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void getUpdateapp(){
-		String pagejsonurl = "http://api.dollgame.example/interface/upapp";
+		String pagejsonurl = "https://api.dollgame.example/interface/upapp";
 		RequestParams params = new RequestParams(pagejsonurl);
 		params.addQueryStringParameter("username", "abc");
 		params.addQueryStringParameter("password", "123");
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	int nums = 10;
 	int pages =1;
 	public void GetHomePageJson(int page, int num, final boolean flag) {
-		String pagejsonurl = "http://api.dollgame.example/Interface/get_roomlist?pageSize="
+		String pagejsonurl = "https://api.dollgame.example/Interface/get_roomlist?pageSize="
 				+ num + "&pageNo=" + page;
 		RequestParams params = new RequestParams(pagejsonurl);
 		params.addQueryStringParameter("username", "abc");
@@ -389,8 +389,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							}
 							hometotal = roomcjle.getResults();
 						}
-						adapter = new ListViewAdapter(MainActivity.this, hometotal);
-						listview.setAdapter(adapter);
+						if (flag) {
+							adapter.notifyDataSetChanged();
+						} else {
+							adapter = new ListViewAdapter(MainActivity.this, hometotal);
+							listview.setAdapter(adapter);
+						}
 					}
 
 			@Override
@@ -539,7 +543,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 	
 	public void GetHomeSlideJson() {
-		String pagejsonurl = "http://api.dollgame.example/Interface/get_adslist";
+		String pagejsonurl = "https://api.dollgame.example/Interface/get_adslist";
 		final RequestParams params = new RequestParams(pagejsonurl);
 		params.addQueryStringParameter("username", "abc");
 		params.addQueryStringParameter("password", "123");
@@ -663,7 +667,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void UpdatePersonInfo(String uid) {
-		String pagejsonurl = "http://api.dollgame.example/Interface/get_userinfo?uid=" + uid;
+		String pagejsonurl = "https://api.dollgame.example/Interface/get_userinfo?uid=" + uid;
 		RequestParams params = new RequestParams(pagejsonurl);
 		params.addQueryStringParameter("username", "abc");
 		params.addQueryStringParameter("password", "123");
@@ -718,7 +722,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
 	public void SignList(String uid) {
-		String issignurl = "http://api.dollgame.example/interface/issign?uid="+uid;
+		String issignurl = "https://api.dollgame.example/interface/issign?uid="+uid;
 		RequestParams params = new RequestParams(issignurl);
 		params.addQueryStringParameter("username", "abc");
 		params.addQueryStringParameter("password", "123");
@@ -760,7 +764,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	public void IsSign(String uid) {
-		String signlisturl = "http://api.dollgame.example/interface/signList";
+		String signlisturl = "https://api.dollgame.example/interface/signList";
 		RequestParams params = new RequestParams(signlisturl);
 		params.addParameter("uid", uid);
 		x.http().post(params, new CommonCallback<String>() {

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.lansano.duole.gson.AlreadyReceiveInfo;
 import cn.lansano.duole.gson.CommonJson4List;
@@ -314,7 +315,7 @@ public class MyDollActivity extends BaseActivity implements OnClickListener{
 
 	 public void GetGrabPageJson(String type,String uid,String status,final int page,final int num,final boolean flag) {
 		 Log.i("abouttag", uid+"uid");
-		 String pagejsonurl="http://api.grab.example/Interface/get_grablist?type="+type+"&uid="+
+		 String pagejsonurl="https://api.grab.example/Interface/get_grablist?type="+type+"&uid="+
 			        uid+"&pageSize="+num+"&pageNo="+page+"";
 		 Log.i("json", pagejsonurl+"MyDoll");
 		 RequestParams params = new RequestParams(pagejsonurl);
@@ -355,23 +356,27 @@ public class MyDollActivity extends BaseActivity implements OnClickListener{
 	              myadapter = new MyDollListAdapter(MyDollActivity.this,hometotal);
 	        	  listview.setAdapter(myadapter);
 	              myadapter.notifyDataSetChanged();
-	              rl_right_listview.setVisibility(View.GONE);
-	              newnoreleative.setVisibility(View.GONE);
+	              // the left tab's views change only while that tab is shown
+	              if (rl_listview.getVisibility() == View.VISIBLE) {
+		              rl_right_listview.setVisibility(View.GONE);
+		              newnoreleative.setVisibility(View.GONE);
 	             
-	              if (hometotal.size()>0) {
-					   layout_buttom.setVisibility(View.VISIBLE);
-					   nograpreleative.setVisibility(View.VISIBLE);
-					   noreleative.setVisibility(View.GONE);
-				  }else {
-					  layout_buttom.setVisibility(View.GONE);
-					    nograpreleative.setVisibility(View.GONE);
-						noreleative.setVisibility(View.VISIBLE);
-					}
+		              if (hometotal.size()>0) {
+						   layout_buttom.setVisibility(View.VISIBLE);
+						   nograpreleative.setVisibility(View.VISIBLE);
+						   noreleative.setVisibility(View.GONE);
+					  }else {
+						  layout_buttom.setVisibility(View.GONE);
+						    nograpreleative.setVisibility(View.GONE);
+							noreleative.setVisibility(View.VISIBLE);
+						}
+	              }
 	            	}
 	            
 				@Override
 				public void onError(Throwable ex, boolean isOnCallback) {
 					 Log.i("json", "onError");
+					 Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
 				}
 			
 				@Override
@@ -387,7 +392,7 @@ public class MyDollActivity extends BaseActivity implements OnClickListener{
 	 }	 	 
 
 	 public void AlreadyGetGrabPageJson(String type,String uid,String status,final int page,final int num,final boolean flag) {
-		 String pagejsonurl="http://api.grab.example/Interface/get_grablist?type="+type+"&uid="+
+		 String pagejsonurl="https://api.grab.example/Interface/get_grablist?type="+type+"&uid="+
 			        uid+"&pageSize="+num+"&pageNo="+page+"";
 		 Log.i("json", pagejsonurl+"MyDoll");
 		 RequestParams params = new RequestParams(pagejsonurl);
@@ -427,6 +432,7 @@ public class MyDollActivity extends BaseActivity implements OnClickListener{
 				@Override
 				public void onError(Throwable ex, boolean isOnCallback) {
 					 Log.i("json", "onError0000");
+					 Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
 				}
 			
 				@Override

@@ -133,7 +133,7 @@ public class PersonalActivity extends BaseActivity {
 					}
 				});
 
-		String pagejsonurl = "http://api.example/Interface/get_userinfo?uid="
+		String pagejsonurl = "https://api.example/Interface/get_userinfo?uid="
 				+ uid;
 		RequestParams params = new RequestParams(pagejsonurl);
 		params.addQueryStringParameter("username", "abc");
@@ -309,7 +309,7 @@ public class PersonalActivity extends BaseActivity {
 
 	public void GetGrabPageJson(String type, String uid, String status,
 			int page, int num, final boolean load) {
-		String pagejsonurl = "http://api.example/Interface/get_grablist?type="
+		String pagejsonurl = "https://api.example/Interface/get_grablist?type="
 				+ type + "&uid=" + uid + "&pageSize=" + num + "&pageNo=" + page;
 		Log.i("json", pagejsonurl + "11111");
 		RequestParams params = new RequestParams(pagejsonurl);
@@ -346,6 +346,7 @@ public class PersonalActivity extends BaseActivity {
 					public void convert(ViewHolder helper, GrabItem item) {
 						helper.setText(R.id.info_title_tv, item.getName());
 						helper.setText(R.id.info_time_tv, item.getGrab_time());
+						helper.setText(R.id.info_left_tv, item.getStatus());
 						helper.setImageByUrl(R.id.headicon_iv, item.getImg());
 					}
 				};

@@ -151,6 +151,7 @@ public class SetupActivity extends BaseActivity implements OnClickListener{
 			editor.commit();
 			Intent exitintent=new Intent();
 			exitintent.setClass(this, LoginActivity.class);
+			exitintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivity(exitintent);
 			break;
 		default:

@@ -13,6 +13,7 @@ import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alreza.zzww.R;
@@ -36,7 +37,7 @@ public class TestActivity extends Activity{
 	Button grab;
 	EditText qiang_et;
 	EditText ruo_et;
-	String url="http://game.example:10038";
+	String url="https://game.example:10038";
 	String qiang="100";
 	String ruo="100";
 	String devide_id="317154";
@@ -86,6 +87,7 @@ public class TestActivity extends Activity{
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				Toast.makeText(TestActivity.this, getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
 			}
 
 			@Override
@@ -98,12 +100,20 @@ public class TestActivity extends Activity{
 				Test friend = gson.fromJson(result,Test.class);
 				mctoken = friend.getAccessToken();
 				Log.i("json", "token received");
+				if (mctoken == null) {
+					// the control server refused: show its answer
+					Toast.makeText(TestActivity.this, result, Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 		start.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				if (mctoken == null) {
+					Toast.makeText(TestActivity.this, getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
+					return;
+				}
 				soundPool.play(poolMap.get("2"), 1, 1, 0, 0, 1);
 				String starturl=url+"/startGame?accessToken="+mctoken;
 				RequestParams params = new RequestParams(starturl);
@@ -184,6 +194,7 @@ public class TestActivity extends Activity{
 					PostInfo(devide_id, "3", "1", mctoken);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					PostInfo(devide_id, "3", "0", mctoken);
 					break;
 				default:
@@ -204,6 +215,7 @@ public class TestActivity extends Activity{
 					PostInfo(devide_id, "1", "1", mctoken);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					PostInfo(devide_id, "1", "0", mctoken);
 					break;
 				default:
@@ -223,6 +235,7 @@ public class TestActivity extends Activity{
 					PostInfo(devide_id, "2", "1", mctoken);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					PostInfo(devide_id, "2", "0", mctoken);
 					break;
 				default:
@@ -245,6 +258,7 @@ public class TestActivity extends Activity{
 					PostInfo(devide_id, "0", "1", mctoken);
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					PostInfo(devide_id, "0", "0", mctoken);
 					break;
 				default:
@@ -254,6 +268,12 @@ public class TestActivity extends Activity{
 			}
 		});
 	}
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		super.onDestroy();
+	}
+
 	public void PostInfo(String id,String direction,String srart_end,String token){
 		String starturl=url+"/directionCtl?accessToken="+token;
 		RequestParams params = new RequestParams(starturl);

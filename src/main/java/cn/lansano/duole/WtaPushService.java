@@ -157,17 +157,15 @@ public class WtaPushService extends GTIntentService {
 						// notifications.
 						myNotification.audioStreamType = -1;
 					} else {
-						// The sound and vibrate defaults are set in both branches. The explicit
-						// null only clears the custom sound or pattern field, so the default flag
-						// still applies.
-						myNotification.defaults |= Notification.DEFAULT_SOUND;
+						// A notice that asks for no bell gets neither the default nor a custom sound.
+						myNotification.defaults &= ~Notification.DEFAULT_SOUND;
 						myNotification.sound = null;
 					}
 
 					if (mynotices.get(i).getReceiveShock() == true) {
 						myNotification.defaults |= Notification.DEFAULT_VIBRATE;
 					} else {
-						myNotification.defaults |= Notification.DEFAULT_VIBRATE;
+						myNotification.defaults &= ~Notification.DEFAULT_VIBRATE;
 						myNotification.vibrate = null;
 					}
 					myNotification.tickerText = mynotices.get(i).getMyAction()
@@ -175,8 +173,8 @@ public class WtaPushService extends GTIntentService {
 
 					myNotification.when = System.currentTimeMillis();
 
-					// AfterAction is compared ignoring case. Only StartApp, OpenPage and
-					// DownloadApp build a new intent here.
+					// AfterAction is compared ignoring case. StartApp, OpenPage and DownloadApp
+					// build their own intent; any other action opens the app as StartApp does.
 					if (mynotices.get(i).getAfterAction()
 							.equalsIgnoreCase("StartApp")) {
 						intent = new Intent();
@@ -214,6 +212,9 @@ public class WtaPushService extends GTIntentService {
 								.getMyAction().getDownloadAddress());
 						intent.putExtra("AppName", mynotices.get(i)
 								.getMyAction().getAppName());
+					} else {
+						intent = new Intent();
+						intent.setClass(context, MainActivity.class);
 					}
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -303,11 +304,11 @@ public class WtaPushService extends GTIntentService {
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
+						DefaultHttpClient client = new DefaultHttpClient();
 						try {
 							String str = "";
 							Log.i("wtaser", httpurl + "httpurl");
-							HttpResponse httpResponse = new DefaultHttpClient()
-									.execute(httpurl);
+							HttpResponse httpResponse = client.execute(httpurl);
 
 							if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 								str = EntityUtils.toString(httpResponse
@@ -338,6 +339,9 @@ public class WtaPushService extends GTIntentService {
 							editor.commit();
 						} catch (Exception e) {
 							e.printStackTrace();
+						} finally {
+							// closes the connection, with any reply body left unread
+							client.getConnectionManager().shutdown();
 						}
 					}
 				}).start();

@@ -3,6 +3,7 @@ package cn.lansano.duole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,9 +67,11 @@ public class HomeTest {
 			CircleViewPager<DataBean> banner = list.findViewById(R.id.viewPager);
 			assertEquals(3, banner.getList().size());
 			assertEquals("http://api.example/img/banner2.png", banner.getList().get(1).getImageUrl());
-			// pull up at the end: the next page is added
+			// pull up at the end: the next page is added to the adapter shown, so the list keeps its place
+			ListAdapter shown = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 			drag(list, 600, 100);
 			Steps.waitUntil(() -> rooms(list) == n);
+			assertSame(shown, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter());
 			// pull down at the top: back to the first page
 			drag(list, 0, 800);
 			Steps.waitUntil(() -> rooms(list) == 10);
@@ -144,7 +149,7 @@ public class HomeTest {
 	}
 
 	private static String gold() throws Exception {
-		try (Scanner s = new Scanner(new URL("http://api.example/Interface/get_userinfo?uid=1").openStream(), "UTF-8")) {
+		try (Scanner s = new Scanner(new URL("https://api.example/Interface/get_userinfo?uid=1").openStream(), "UTF-8")) {
 			return JSON.parseObject(s.useDelimiter("\\A").next()).getJSONObject("results").getString("gold_coins");
 		}
 	}

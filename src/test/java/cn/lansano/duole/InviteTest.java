@@ -73,7 +73,7 @@ public class InviteTest {
 	}
 
 	private static String gold(String uid) throws Exception {
-		try (InputStream in = new URL("http://api.dollapp.example/Interface/get_userinfo?uid=" + uid).openStream()) {
+		try (InputStream in = new URL("https://api.dollapp.example/Interface/get_userinfo?uid=" + uid).openStream()) {
 			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
 		}
 	}

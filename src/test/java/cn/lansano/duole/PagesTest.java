@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 // About, the web page screen, and the machine test screen against the control server.
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,19 @@ public class PagesTest {
 		Steps.waitUntil(() -> ShadowLog.getLogsForTag("json").stream().anyMatch(l -> l.msg.contains("\"caught\":1")));
 	}
 
+	@Test
+	public void machineTestScreenTellsAFailureAndReleasesItsSounds() {
+		Steps.servers();
+		// nothing answers on this port: the screen says so
+		ActivityController<TestActivity> c = Robolectric.buildActivity(TestActivity.class);
+		c.get().url = "https://game.example:10039";
+		TestActivity a = c.setup().get();
+		Steps.waitUntil(() -> "网络错误，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		// leaving the screen releases its sound pool
+		c.destroy();
+		assertEquals(0, (int) ReflectionHelpers.getField(a.soundPool, "mState"));
+	}
+
 	private static void touch(Activity a, int id, int action) {
 		a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 0, 0, 0));
 	}
@@ -78,7 +94,7 @@ public class PagesTest {
 	 * held key without moving the claw.
 	 */
 	private static String claw(TestActivity a, int direction) throws Exception {
-		try (InputStream in = new URL("http://game.example:10038/directionCtl?status=0&deviceId=317154&direction=" + direction
+		try (InputStream in = new URL("https://game.example:10038/directionCtl?status=0&deviceId=317154&direction=" + direction
 				+ "&accessToken=" + a.mctoken).openStream()) {
 			JSONObject o = JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 			return o.getIntValue("errcode") == 0 ? o.getString("x") + "," + o.getString("y") : "no game";

@@ -42,13 +42,13 @@ public class PushTest {
 		assertEquals(3, app.getSharedPreferences("filename", 0).getInt("messageid", 0));
 		Notification page = notices.getNotification(1);
 		Notification box = notices.getNotification(2);
-		// the page notice: cleared by a tap, its own sound; the download notice: kept, the default sound
+		// the page notice: cleared by a tap, its own sound; the download notice: kept, silent and still
 		assertEquals("OpenPage", page.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals(Notification.FLAG_AUTO_CANCEL, page.flags);
 		assertEquals("android.resource://com.alreza.zzww/" + R.raw.getui03, page.sound.toString());
 		assertEquals("新版本", box.tickerText);
 		assertEquals(Notification.FLAG_ONGOING_EVENT, box.flags);
-		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE, box.defaults);
+		assertEquals(0, box.defaults);
 		assertNull(box.sound);
 		// a tap on the page notice opens the home page, which opens the web page
 		MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(page.contentIntent).getSavedIntent()).setup().get();
@@ -76,14 +76,17 @@ public class PushTest {
 		ShadowNotificationManager notices = shadowOf(app.getSystemService(NotificationManager.class));
 		assertEquals(0, notices.size());
 		// Data given as a string; a notice without Action ends the parse, the notices before it are posted;
-		// a ringing notice without a bell type takes the default sound; ids go on from the stored one
+		// a ringing notice without a bell type takes the default sound and, unshaken, no vibration; ids go on from the stored one
 		String ring = notice("StartApp", "{}", "NoticeClear:true,ReceiveBell:true,ReceiveShock:false");
 		push(app, "{Data:" + JSONObject.quote("[" + ring + "," + ring.replace("Action:{},", "") + "," + ring + "]") + "}");
 		assertEquals(1, notices.size());
 		Notification n = notices.getNotification(5);
-		assertEquals(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE, n.defaults);
+		assertEquals(Notification.DEFAULT_SOUND, n.defaults);
 		assertEquals(6, ids.getInt("messageid", 0));
 		assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+		// an action the app does not know opens the app too
+		push(app, "{Data:[" + notice("OpenCategory", "{}", "NoticeClear:true,ReceiveBell:true,ReceiveShock:false") + "]}");
+		assertEquals(MainActivity.class.getName(), shadowOf(notices.getNotification(6).contentIntent).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class RechargeTest {
 		// unpaid: the screen says so and the server adds no coins
 		pay(a, second);
 		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
-		try (InputStream in = new URL("http://api.dollapp.example/Interface/get_userinfo?uid=1").openStream()) {
+		try (InputStream in = new URL("https://api.dollapp.example/Interface/get_userinfo?uid=1").openStream()) {
 			assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"gold_coins\":\"200\""));
 		}
 		WXAPIFactory.setPaidForTest(true);

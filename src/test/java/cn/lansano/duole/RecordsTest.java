@@ -79,7 +79,7 @@ public class RecordsTest {
 		for (int i = 0; i < 7; i++) {
 			for (String q : new String[] {"takedm?chatroomid=301&status=2", "manage_game?dmid=301&status=1",
 					"manage_game?dmid=301&status=0"}) {
-				new URL("http://api.example/interface/" + q + "&uid=1").openStream().close();
+				new URL("https://api.example/interface/" + q + "&uid=1").openStream().close();
 			}
 		}
 		Activity a = Robolectric.buildActivity(GrapRecordActivity.class).setup().get();

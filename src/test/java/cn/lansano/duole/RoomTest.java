@@ -61,9 +61,9 @@ public class RoomTest {
 		return s;
 	}
 
-	/** A backend answer (GET http://api.example/interface/...). */
+	/** A backend answer (GET https://api.example/interface/...). */
 	public static String get(String q) {
-		try (Scanner s = new Scanner(new URL("http://api.example/interface/" + q).openStream(), "UTF-8")) {
+		try (Scanner s = new Scanner(new URL("https://api.example/interface/" + q).openStream(), "UTF-8")) {
 			return s.useDelimiter("\\A").next();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

@@ -45,13 +45,15 @@ public class SignInTest {
 		SharedPreferences prefs = app.getSharedPreferences("duole", 0);
 		assertEquals("4", prefs.getString("uid", ""));
 		JSONObject user;
-		try (Scanner s = new Scanner(new URL("http://api.example/Interface/get_userinfo?uid=4").openStream(), "UTF-8")) {
+		try (Scanner s = new Scanner(new URL("https://api.example/Interface/get_userinfo?uid=4").openStream(), "UTF-8")) {
 			user = JSON.parseObject(s.useDelimiter("\\A").next()).getJSONObject("results");
 		}
 		assertTrue(user.getString("username").startsWith("微信用户"));
 		assertEquals(user.getString("username"), prefs.getString("username", ""));
 		assertEquals(user.getString("img"), prefs.getString("img", ""));
 		assertEquals("100", user.getString("gold_coins"));
+		// the new user's profile is stored too
+		Steps.waitUntil(() -> "100".equals(prefs.getString("gold_coins", "")));
 		// with a stored uid the login page goes straight home
 		assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -159,7 +159,7 @@ public class ShowShare {
 		Bitmap bitmaps = BitmapFactory.decodeResource(context.getResources(), R.drawable.zitian);
 		try {
 			OutputStream fos = new FileOutputStream(file);
-			bitmaps.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			bitmaps.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (Exception e) {

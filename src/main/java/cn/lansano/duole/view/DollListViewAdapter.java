@@ -122,7 +122,7 @@ public class DollListViewAdapter extends BaseAdapter {
 							SharedPreferences sSettings = context.getSharedPreferences("duole",Context.MODE_PRIVATE);
 							uid = sSettings.getString("uid","0");//共享文件读取信息
 							
-							final String getbookingmachine = "http://backend.example/Interface/add_dmorder";
+							final String getbookingmachine = "https://backend.example/Interface/add_dmorder";
 							Log.i("json", getbookingmachine+"getbookingmachine");
 							RequestParams params = new RequestParams(getbookingmachine);
 							params.addParameter("uid", uid);
@@ -141,6 +141,7 @@ public class DollListViewAdapter extends BaseAdapter {
 								}
 								@Override
 								public void onError(Throwable throwable, boolean b) {
+									Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
 
 								}
 								@Override
@@ -156,7 +157,7 @@ public class DollListViewAdapter extends BaseAdapter {
 							String uid;
 							SharedPreferences sSettings = context.getSharedPreferences("duole",Context.MODE_PRIVATE);
 							uid = sSettings.getString("uid","0");//共享文件读取信息
-							final String getbookingmachine = "http://backend.example/interface/cancel_dmorder";
+							final String getbookingmachine = "https://backend.example/interface/cancel_dmorder";
 							Log.i("json", getbookingmachine+"getbookingmachine");
 							RequestParams params = new RequestParams(getbookingmachine);
 							params.addParameter("uid", uid);
@@ -175,6 +176,7 @@ public class DollListViewAdapter extends BaseAdapter {
 								}
 								@Override
 								public void onError(Throwable throwable, boolean b) {
+									Toast.makeText(context, context.getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
 								}
 								@Override
 								public void onCancelled(Callback.CancelledException e) {

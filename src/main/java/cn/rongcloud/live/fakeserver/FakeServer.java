@@ -9,7 +9,7 @@ import io.rong.imlib.model.UserInfo;
 
 /** The IM user of the signed-in player, and its IM token asked of the IM service. */
 public class FakeServer {
-	private static final String GET_TOKEN_URL = "http://api.example/user/getToken.json";
+	private static final String GET_TOKEN_URL = "https://api.example/user/getToken.json";
 
 	/** The IM user: shown by the player's username (name when it has none), with the player's image. */
 	public static UserInfo getLoginUser(String id, String name, String username, String img) {

@@ -211,7 +211,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     int switchflag=0;
     String detail="";
     String qiang="0",ruo="0";
-    String url="http://control.example:10054";
+    String url="https://control.example:10054";
     String uid="0";
     TextView againcount,successagaincount;
     AlertDialog buildes,successbuildes;
@@ -238,7 +238,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(R.layout.activity_liveshow);
-        url="http://control.example:10054";
+        url="https://control.example:10054";
         sp=getSharedPreferences("duole", MODE_PRIVATE);
         uid = sp.getString("uid", "0");
         icons = sp.getString("gold_coins", "0");
@@ -389,7 +389,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
 
         sp=getSharedPreferences("duole", MODE_PRIVATE);
         uid = sp.getString("uid", "0");
-        String pagejsonurl = "http://api.example/interface/get_doll_info?dollid=" + dollid+"&uid="+uid;
+        String pagejsonurl = "https://api.example/interface/get_doll_info?dollid=" + dollid+"&uid="+uid;
         Log.i("info", "pagejsonurl:" + pagejsonurl);
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
@@ -536,7 +536,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     }
 
     private void dollmochineInfo() {
-        String pagejsonurl = "http://api.example/interface/get_accesstoken";
+        String pagejsonurl = "https://api.example/interface/get_accesstoken";
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
         params.addQueryStringParameter("password", "123");
@@ -844,7 +844,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                             }
                         }
                         Log.i("getchatinfo", "imgids" + imgids);
-                        String getuserimgs = "http://api.example/Interface/get_userimgs";
+                        String getuserimgs = "https://api.example/Interface/get_userimgs";
                         RequestParams params = new RequestParams(getuserimgs);
                         params.addParameter("uid", imgids);
                         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -1104,7 +1104,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
             if (fragreleative.isShown()) {
                 fragreleative.setVisibility(View.INVISIBLE);
             } else {
-                String startgame = "http://api.example/interface/manage_game";
+                String startgame = "https://api.example/interface/manage_game";
                 RequestParams startparams = new RequestParams(startgame);
                 startparams.addParameter("uid", uid);
                 startparams.addParameter("dmid", dmid);
@@ -1307,7 +1307,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
 
     private List<Barrage> mBarrages = new ArrayList<>();
     public void GetGrabPageJson(String type, String dollid) {
-        String pagejsonurl = "http://api.example/Interface/get_grablist?type=" + type+ "&dollid=" + dollid;
+        String pagejsonurl = "https://api.example/Interface/get_grablist?type=" + type+ "&dollid=" + dollid;
         Log.i("json",pagejsonurl+"11111");
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
@@ -1380,7 +1380,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
             if (fragreleative.isShown()) {
                 fragreleative.setVisibility(View.INVISIBLE);
             } else {
-                String startgame = "http://api.example/interface/manage_game";
+                String startgame = "https://api.example/interface/manage_game";
                 RequestParams startparams = new RequestParams(startgame);
                 startparams.addParameter("uid", uid);
                 startparams.addParameter("dmid", dmid);
@@ -1417,7 +1417,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         if(music.equalsIgnoreCase("1")){
             soundPool.play(poolMap.get("2"), 1, 1, 0, 0, 1);
         }
-        String takedm = "http://api.example/interface/takedm";
+        String takedm = "https://api.example/interface/takedm";
         RequestParams takedmparams = new RequestParams(takedm);
         takedmparams.addParameter("uid", uid);
         takedmparams.addParameter("chatroomid", dmid);
@@ -1466,7 +1466,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                     username = getSharedPreferences("duole", MODE_PRIVATE).getString("username", "0");
                     InformationNotificationMessage content = InformationNotificationMessage.obtain(username + "开始游戏");
                     LiveKit.sendMessage(content);
-                    String startgame = "http://api.example/interface/manage_game";
+                    String startgame = "https://api.example/interface/manage_game";
                     RequestParams startparams = new RequestParams(startgame);
                     startparams.addParameter("uid", uid);
                     startparams.addParameter("dmid", dmid);
@@ -1531,7 +1531,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         });
     }
     public void endGameWay(){
-        String startgame = "http://api.example/interface/manage_game";
+        String startgame = "https://api.example/interface/manage_game";
         RequestParams startparams = new RequestParams(startgame);
         startparams.addParameter("uid", uid);
         startparams.addParameter("dmid", dmid);
@@ -1544,7 +1544,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                 Log.i("json", "endGameWay");
                 JSONObject resultjson = JSON.parseObject(result);
                 Log.i("json", "endGameWay" + resultjson);
-                String takedm = "http://api.example/interface/takedm";
+                String takedm = "https://api.example/interface/takedm";
                 RequestParams takedmparams = new RequestParams(takedm);
                 takedmparams.addParameter("uid", uid);
                 takedmparams.addParameter("chatroomid", dmid);
@@ -1596,7 +1596,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     }
     String tradeno;
     public void GetTakeInfo(String dmid) {
-        String takeinfo = "http://api.example/interface/get_takeinfo";
+        String takeinfo = "https://api.example/interface/get_takeinfo";
         RequestParams takeinfoparams = new RequestParams(takeinfo);
         takeinfoparams.addParameter("chatroomid", dmid);
         Log.i("GetTakeInfo", "chatroomid" + dmid);
@@ -1705,7 +1705,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
             switch (msg.what) {
                 case 0:
                     try {
-                        String starturl = "http://api.example/interface/get_grbstatus?tradeno=" + tradeno + "&uid=" + uid + "&dmid=" + dmid;
+                        String starturl = "https://api.example/interface/get_grbstatus?tradeno=" + tradeno + "&uid=" + uid + "&dmid=" + dmid;
                         Log.i("json", "arg00" + starturl);
                         RequestParams params = new RequestParams(starturl);
                         params.addParameter("deviceId", devide_id);
@@ -2133,7 +2133,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     }
 
     public void UpdatePersonInfo(String uid) {
-        String pagejsonurl = "http://api.example/Interface/get_userinfo?uid=" + uid;
+        String pagejsonurl = "https://api.example/Interface/get_userinfo?uid=" + uid;
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
         params.addQueryStringParameter("password", "123");
