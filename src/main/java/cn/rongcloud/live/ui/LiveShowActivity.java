@@ -344,7 +344,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
        int[] music = {R.raw.music3, R.raw.music5,R.raw.music6,R.raw.music8,R.raw.music9 };
         int len = music.length;
         Random random=new Random();
-        int arrIdx = random.nextInt(len - 1);
+        int arrIdx = random.nextInt(len);
         poolMap.put("1",soundPool.load(this,music[arrIdx], 1));
         poolMap.put("2",soundPool.load(this, R.raw.readygo, 1));
         poolMap.put("3",soundPool.load(this, R.raw.btnclick, 1));
@@ -577,12 +577,14 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
 
     private void StartGame()
     {
-        mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER, "");
-        mRtcEngine.muteAllRemoteAudioStreams(true);
-        mRtcEngine.muteLocalVideoStream(true);
-        mRtcEngine.muteLocalAudioStream(true);
-        mRtcEngine.stopPreview();
-        mRtcEngine.disableAudio();
+        if (mRtcEngine != null) {
+            mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER, "");
+            mRtcEngine.muteAllRemoteAudioStreams(true);
+            mRtcEngine.muteLocalVideoStream(true);
+            mRtcEngine.muteLocalAudioStream(true);
+            mRtcEngine.stopPreview();
+            mRtcEngine.disableAudio();
+        }
     }
 
     private  void GrabDoll(){
@@ -605,7 +607,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                grabHandler.sendEmptyMessageDelayed(0, 12000);
             }
 
             @Override
@@ -785,7 +787,9 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     }
 
     private void leaveChannel() {
-        mRtcEngine.leaveChannel();
+        if (mRtcEngine != null) {
+            mRtcEngine.leaveChannel();
+        }
     }
 
     private void onRemoteUserVideoMuted(int uid, boolean muted) {
@@ -1053,12 +1057,14 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                                     }
                                 };
                                 GrabDoll();
-                                mRtcEngine.muteAllRemoteAudioStreams(true);
-                                mRtcEngine.muteLocalVideoStream(true);
-                                mRtcEngine.muteLocalAudioStream(true);
-                                mRtcEngine.stopPreview();
-                                mRtcEngine.disableAudio();
-                                mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+                                if (mRtcEngine != null) {
+                                    mRtcEngine.muteAllRemoteAudioStreams(true);
+                                    mRtcEngine.muteLocalVideoStream(true);
+                                    mRtcEngine.muteLocalAudioStream(true);
+                                    mRtcEngine.stopPreview();
+                                    mRtcEngine.disableAudio();
+                                    mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+                                }
                             }
                         }
                     });
@@ -1066,12 +1072,14 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                 }
             };
             GrabDoll();
-            mRtcEngine.muteAllRemoteAudioStreams(true);
-            mRtcEngine.muteLocalVideoStream(true);
-            mRtcEngine.muteLocalAudioStream(true);
-            mRtcEngine.stopPreview();
-            mRtcEngine.disableAudio();
-            mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+            if (mRtcEngine != null) {
+                mRtcEngine.muteAllRemoteAudioStreams(true);
+                mRtcEngine.muteLocalVideoStream(true);
+                mRtcEngine.muteLocalAudioStream(true);
+                mRtcEngine.stopPreview();
+                mRtcEngine.disableAudio();
+                mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+            }
         }else if (v.equals(rl_charge)){
             Intent intent=new Intent();
             intent.setClass(LiveShowActivity.this,RechargeActivity.class);
@@ -1095,10 +1103,10 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
             }
         }else if(v.equals(closeview)){
             Log.i("abouttag", "finish");
-            if (startGameTimer != null) {
+            if (startGameTimer != null && !fragreleative.isShown()) {
                 startGameTimer.cancel();
             }
-            if (soundPool != null) {
+            if (soundPool != null && !fragreleative.isShown()) {
                 soundPool.release();
             }
             if (fragreleative.isShown()) {
@@ -1242,6 +1250,11 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         if (getTaskInfoTimer != null) {
             getTaskInfoTimer.cancel();
         }
+        startGameTimer.cancel();
+        grabHandler.removeMessages(0);
+        if (soundPool != null) {
+            soundPool.release();
+        }
         super.onDestroy();
     }
     public void PostInfo(String id, String direction, final String srart_end, String token) {
@@ -1371,10 +1384,10 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (startGameTimer != null) {
+            if (startGameTimer != null && !fragreleative.isShown()) {
                 startGameTimer.cancel();
             }
-            if (soundPool != null) {
+            if (soundPool != null && !fragreleative.isShown()) {
                 soundPool.release();
             }
             if (fragreleative.isShown()) {
@@ -1935,12 +1948,14 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                                 }
                             };
                             GrabDoll();
-                            mRtcEngine.muteAllRemoteAudioStreams(true);
-                            mRtcEngine.muteLocalVideoStream(true);
-                            mRtcEngine.muteLocalAudioStream(true);
-                            mRtcEngine.stopPreview();
-                            mRtcEngine.disableAudio();
-                            mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+                            if (mRtcEngine != null) {
+                                mRtcEngine.muteAllRemoteAudioStreams(true);
+                                mRtcEngine.muteLocalVideoStream(true);
+                                mRtcEngine.muteLocalAudioStream(true);
+                                mRtcEngine.stopPreview();
+                                mRtcEngine.disableAudio();
+                                mRtcEngine.setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_AUDIENCE, "");
+                            }
                             rl_bottom_gaming.setVisibility(View.GONE);
                             rl_bottom_start.setVisibility(View.VISIBLE);
                             releativewawa.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,6 +59,11 @@ public class PlayTest {
 	/** Opens machine i (0: 101, 1: 102) of the first room as uid, camera and microphone granted; waits until it has joined. */
 	private void play(String uid, int i) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+		open(uid, i);
+	}
+
+	/** The same without the permissions: the screen has no video engine. */
+	private void open(String uid, int i) {
 		Activity room = RoomTest.room(uid);
 		RoomTest.click(RoomTest.grid(room), i);
 		c = Robolectric.buildActivity(LiveShowActivity.class, shadowOf(room).getNextStartedActivity()).setup();
@@ -267,5 +273,70 @@ public class PlayTest {
 		Steps.waitUntil(() -> ShadowLog.getLogsForTag("json").stream().filter(l -> l.msg.startsWith("direction{")).count() == 6);
 		a.findViewById(R.id.rl_iv_game).performClick();
 		assertTrue(result(missed).startsWith("恭喜你，抓中啦！"));
+	}
+
+	@Test
+	public void noCameraPermission() {
+		Steps.servers();
+		open("1", 0); // camera and microphone not granted: play and leave without video
+		start();
+		Steps.waitUntil(() -> t(R.id.balance_num_tv).equals("190"));
+		a.findViewById(R.id.rl_iv_game).performClick();
+		assertTrue(shown(R.id.rl_bottom_waiting));
+		a.findViewById(R.id.closeview).performClick();
+		end();
+	}
+
+	@Test
+	public void chatPanelClosedThenPlay() {
+		Steps.servers();
+		play("1", 0);
+		a.findViewById(R.id.speak_iv).performClick();
+		a.findViewById(R.id.closeview).performClick();
+		assertFalse(a.isFinishing() || shown(R.id.fragreleative));
+		start();
+		Steps.waitUntil(() -> t(R.id.game_center_tv).equals("29"));
+	}
+
+	@Test
+	public void headButtonDuringCountdown() throws Exception {
+		Steps.servers();
+		play("1", 0);
+		start();
+		a.findViewById(R.id.rl_image_head).performClick();
+		c.destroy();
+		c = null;
+		// the countdown ends with the screen: its last second grabs nothing
+		a.recLen = 0;
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowLog.getLogsForTag("json").stream().anyMatch(l -> l.msg.endsWith("/catchPress")));
+		// the sound pool is released (PlayerBase state 0)
+		Field state = SoundPool.class.getSuperclass().getDeclaredField("mState");
+		state.setAccessible(true);
+		assertEquals(0, state.get(a.soundPool));
+	}
+
+	@Test
+	public void grabThenLeave() {
+		Steps.servers();
+		play("1", 0);
+		start();
+		a.findViewById(R.id.rl_iv_game).performClick();
+		Steps.waitUntil(() -> a.grabHandler.hasMessages(0));
+		a.findViewById(R.id.closeview).performClick();
+		end();
+		assertFalse(a.grabHandler.hasMessages(0));
+	}
+
+	@Test
+	public void grabRequestFails() {
+		Steps.servers();
+		play("1", 0);
+		start();
+		a.url = "http://127.0.0.1:1"; // the grab request fails; the result is still checked
+		Dialog before = ShadowDialog.getLatestDialog();
+		a.findViewById(R.id.rl_iv_game).performClick();
+		assertTrue(result(before).startsWith("很遗憾，没有抓中"));
 	}
 }
