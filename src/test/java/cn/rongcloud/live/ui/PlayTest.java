@@ -334,7 +334,7 @@ public class PlayTest {
 		Steps.servers();
 		play("1", 0);
 		start();
-		a.url = "http://127.0.0.1:1"; // the grab request fails; the result is still checked
+		a.url = "https://control.example:1"; // nothing answers there: the grab request fails; the result is still checked
 		Dialog before = ShadowDialog.getLatestDialog();
 		a.findViewById(R.id.rl_iv_game).performClick();
 		assertTrue(result(before).startsWith("很遗憾，没有抓中"));
