@@ -561,6 +561,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkerror), Toast.LENGTH_LONG).show();
             }
 
             @Override
