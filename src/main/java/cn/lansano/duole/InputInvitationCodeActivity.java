@@ -44,7 +44,7 @@ public class InputInvitationCodeActivity extends BaseActivity {
       }
     });
     // 获取邀请码
-    SharedPreferences sharedpreferencesstatus = this.getSharedPreferences("duole", 0);
+    SharedPreferences sharedpreferencesstatus = this.getSharedPreferences("duole", MODE_PRIVATE);
     this.invite_code = sharedpreferencesstatus.getString("invite_code", "0");
     this.rl_inputinvitation_exchange.setOnClickListener(new View.OnClickListener() {
       @Override

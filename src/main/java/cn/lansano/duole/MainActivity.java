@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		
 		
 		
-		sp = getSharedPreferences("duole", 0);
+		sp = getSharedPreferences("duole", MODE_PRIVATE);
 		final String img = sp.getString("img", "0");
 		ImageOptions imageOptions = new ImageOptions.Builder()
 				.setFadeIn(true).setUseMemCache(true).build();
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					editor.putString("sucnum",userInfo.getSucnum());
 					editor.putString("rtoken",userInfo.getRtoken());
 					editor.commit();
-					SharedPreferences sp = getSharedPreferences("duole", 0);
+					SharedPreferences sp = getSharedPreferences("duole", MODE_PRIVATE);
 					String username = sp.getString("username", "0");
 					final String userimg = sp.getString("img", "0");
 					String uid = sp.getString("uid", "0");

@@ -56,7 +56,7 @@ public class SetupActivity extends BaseActivity implements OnClickListener{
 		
 					@Override
 					public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-						SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", 0);
+						SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", MODE_PRIVATE);
 						SharedPreferences.Editor edit = musicInfoPref.edit();
 						if(isChecked){
 							edit.putString("music","1");
@@ -71,7 +71,7 @@ public class SetupActivity extends BaseActivity implements OnClickListener{
 					
 					@Override
 					public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-						SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", 0);
+						SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", MODE_PRIVATE);
 						SharedPreferences.Editor edit = musicInfoPref.edit();
 						if(isChecked){
 							edit.putString("voice", "1");
@@ -84,7 +84,7 @@ public class SetupActivity extends BaseActivity implements OnClickListener{
 				});
 				
 				
-				SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", 0);
+				SharedPreferences  musicInfoPref = getSharedPreferences("musicinfo", MODE_PRIVATE);
 				String voice_b  =musicInfoPref.getString("voice", "1");
 				String m_b = musicInfoPref.getString("music", "1");
 				if(voice_b.equalsIgnoreCase("1")){
@@ -145,7 +145,7 @@ public class SetupActivity extends BaseActivity implements OnClickListener{
 			break;
 		case R.id.rl_exit:
 			// log out: drop the stored user data and go back to login
-			SharedPreferences userSettings = getSharedPreferences("duole", 0);
+			SharedPreferences userSettings = getSharedPreferences("duole", MODE_PRIVATE);
 			Editor editor = userSettings.edit();
 			editor.clear();
 			editor.commit();

@@ -153,9 +153,7 @@ public class WtaPushService extends GTIntentService {
 							// This includes the "0" that getJson stores when the field is absent.
 							myNotification.defaults |= Notification.DEFAULT_SOUND;
 						}
-						// A value of -1 leaves the stream choice to the platform's default for
-						// notifications.
-						myNotification.audioStreamType = -1;
+						myNotification.audioStreamType = Notification.STREAM_DEFAULT;
 					} else {
 						// A notice that asks for no bell gets neither the default nor a custom sound.
 						myNotification.defaults &= ~Notification.DEFAULT_SOUND;
@@ -254,12 +252,12 @@ public class WtaPushService extends GTIntentService {
 	public void onReceiveClientId(Context context, String clientid) {
 		Log.e("getuierr", "onReceiveClientId -> " + "clientid = " + clientid);
 		String cid = clientid;
-		editor = context.getSharedPreferences(FILENAME, context.MODE_PRIVATE)
+		editor = context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE)
 				.edit();
 		editor.putString("clientid", cid);
 		editor.commit();
 		String newstatus = context.getSharedPreferences(FILENAME,
-				context.MODE_PRIVATE).getString("status", "");
+				Context.MODE_PRIVATE).getString("status", "");
 		String from = "";
 		try {
 			ApplicationInfo appi = context.getPackageManager()
@@ -299,7 +297,7 @@ public class WtaPushService extends GTIntentService {
 				httpurl.setEntity(new UrlEncodedFormEntity(param, "UTF-8"));
 
 				editor = context.getSharedPreferences(FILENAME,
-						context.MODE_PRIVATE).edit();
+						Context.MODE_PRIVATE).edit();
 				// 开启一个新线程，在新线程里执行耗时的方法
 				new Thread(new Runnable() {
 					@Override

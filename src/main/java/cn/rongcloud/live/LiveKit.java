@@ -15,13 +15,14 @@ import io.rong.imlib.model.UserInfo;
 
 /**
  * The live room's chat over the IM SDK: one connection, one current user, one chat room at a time.
- * Every added Handler gets what 0 with each message another member sent to the room (obj: its
- * MessageContent) and what 1 with each message this user sent (obj: its MessageContent).
+ * Every added Handler gets what MESSAGE_ARRIVED with each message another member sent to the room
+ * (obj: its MessageContent) and what MESSAGE_SENT with each message this user sent (obj: its
+ * MessageContent).
  */
 public class LiveKit {
 	private static final String TAG = "LiveKit";
-	private static final int MESSAGE_ARRIVED = 0;
-	private static final int MESSAGE_SENT = 1;
+	public static final int MESSAGE_ARRIVED = 0;
+	public static final int MESSAGE_SENT = 1;
 
 	private static final List<Handler> eventHandlers = new ArrayList<Handler>();
 	private static UserInfo currentUser;

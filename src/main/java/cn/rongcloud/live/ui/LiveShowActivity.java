@@ -1154,7 +1154,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     public boolean handleMessage(Message msg) {
         switch (msg.what)
         {
-            case 0:
+            case LiveKit.MESSAGE_ARRIVED:
             {
             MessageContent content = ((MessageContent)msg.obj);
             if (content != null) {
@@ -1195,7 +1195,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
              }
 
 
-            case 1:
+            case LiveKit.MESSAGE_SENT:
             {
                 MessageContent content = ((MessageContent)msg.obj);
                 if (content != null) {
