@@ -64,7 +64,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void convert(ViewHolder helper,FeedBack item) {
-                RelativeLayout rl_admin_replay = (RelativeLayout) helper.getView(R.id.rl_admin_replay);
+                RelativeLayout rl_admin_replay = helper.getView(R.id.rl_admin_replay);
                 helper.setText(R.id.replay_content, item.getContent());
                 if(item.getReplay()!=null&&item.getReplay().length()!=0){
                     rl_admin_replay.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
 
                         @Override
                         public void convert(ViewHolder helper,FeedBack item) {
-                            RelativeLayout rl_admin_replay = (RelativeLayout) helper.getView(R.id.rl_admin_replay);
+                            RelativeLayout rl_admin_replay = helper.getView(R.id.rl_admin_replay);
                             helper.setText(R.id.replay_content, item.getContent());
                             if(item.getReplay()!=null&&item.getReplay().length()!=0){
                                 helper.setTextHtml(R.id.info_title_tv, Html.fromHtml("<font color='#ff595f'>"+getResources().getString(R.string.adminreplay)+"</font>" +

@@ -104,7 +104,7 @@ public class InvitationActivity extends BaseActivity {
                 if (sharecallbacks != null && !ShortMessage.NAME.equals(platform.getName())) {
                     try {
                         JSONObject jsonobject = new JSONObject();
-                        jsonobject.put("platform", platform.getName().toString());
+                        jsonobject.put("platform", platform.getName());
                         jsonobject.put("state", "fail");
                         String response = "javascript:" + sharecallbacks + "(" + jsonobject + ");";
                         Log.i("abouttag", response + "--response");
@@ -120,7 +120,7 @@ public class InvitationActivity extends BaseActivity {
                 if (sharecallbacks != null && !ShortMessage.NAME.equals(platform.getName())) {
                     try {
                         JSONObject jsonobject = new JSONObject();
-                        jsonobject.put("platform", platform.getName().toString());
+                        jsonobject.put("platform", platform.getName());
                         jsonobject.put("state", "success");
                         String response = "javascript:" + sharecallbacks + "(" + jsonobject + ");";
                         Log.i("abouttag", response + "--response");
@@ -136,7 +136,7 @@ public class InvitationActivity extends BaseActivity {
                 if (sharecallbacks != null && !ShortMessage.NAME.equals(platform.getName())) {
                     try {
                         JSONObject jsonobject = new JSONObject();
-                        jsonobject.put("platform", platform.getName().toString());
+                        jsonobject.put("platform", platform.getName());
                         jsonobject.put("state", "cancel");
                         String response = "javascript:" + sharecallbacks + "(" + jsonobject + ");";
                         Log.i("abouttag", response + "--response");

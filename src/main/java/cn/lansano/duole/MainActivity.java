@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		LayoutInflater mInflater = LayoutInflater.from(this);
 		// 添加ListView头部
 		
-		view = mInflater.from(this).inflate(R.layout.viewpagerheader,
+		view = mInflater.inflate(R.layout.viewpagerheader,
 				listview, false);
 		mViewpager = (CircleViewPager) view.findViewById(R.id.viewPager);
 		ViewGroup indicator = (ViewGroup) view.findViewById(R.id.indicator);

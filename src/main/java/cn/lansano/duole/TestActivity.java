@@ -75,10 +75,8 @@ public class TestActivity extends Activity{
 		});
 		String pagejsonurl=url+"/accessToken?appid=YOUR_APP_ID&appsecret=YOUR_APP_SECRET";
 		RequestParams params = new RequestParams(pagejsonurl);
-		String str1 = "abc";
-		String str2 = "123";
-		params.addQueryStringParameter("username", str1);
-		params.addQueryStringParameter("password", str2);
+		params.addQueryStringParameter("username", "abc");
+		params.addQueryStringParameter("password", "123");
 		x.http().get(params, new CommonCallback<String>() {
 
 			@Override

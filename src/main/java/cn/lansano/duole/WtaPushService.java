@@ -251,10 +251,9 @@ public class WtaPushService extends GTIntentService {
 	@Override
 	public void onReceiveClientId(Context context, String clientid) {
 		Log.e("getuierr", "onReceiveClientId -> " + "clientid = " + clientid);
-		String cid = clientid;
 		editor = context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE)
 				.edit();
-		editor.putString("clientid", cid);
+		editor.putString("clientid", clientid);
 		editor.commit();
 		String newstatus = context.getSharedPreferences(FILENAME,
 				Context.MODE_PRIVATE).getString("status", "");
@@ -288,12 +287,12 @@ public class WtaPushService extends GTIntentService {
 				String themeid = "newcloudapp";
 				String appid = context.getResources().getString(R.string.appsid);
 				List<NameValuePair> param = new ArrayList<NameValuePair>();
-				param.add(new BasicNameValuePair("clientid", cid));
+				param.add(new BasicNameValuePair("clientid", clientid));
 				param.add(new BasicNameValuePair("from", from));
 				param.add(new BasicNameValuePair("appid", appid));
 				param.add(new BasicNameValuePair("themename", themeid));
 				param.add(new BasicNameValuePair("username", ""));
-				Log.i("wtaser", cid + "cid");
+				Log.i("wtaser", clientid + "cid");
 				httpurl.setEntity(new UrlEncodedFormEntity(param, "UTF-8"));
 
 				editor = context.getSharedPreferences(FILENAME,
@@ -405,9 +404,8 @@ public class WtaPushService extends GTIntentService {
 	public List<Notice> getJson(String result) {
 		List<Notice> notices = new ArrayList<Notice>();
 		try {
-			String jsonData = result;
-			if (jsonData != null) {
-				JSONObject json = new JSONObject(jsonData);
+			if (result != null) {
+				JSONObject json = new JSONObject(result);
 				if (json.has("Data")) {
 					// Data is read as a string and parsed again, so both an embedded JSON array
 					// and a string containing one are accepted.

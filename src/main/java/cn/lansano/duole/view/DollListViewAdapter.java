@@ -74,8 +74,7 @@ public class DollListViewAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 
-		long id = position;
-		return id;
+		return position;
 	}
 
 	@Override
@@ -96,13 +95,13 @@ public class DollListViewAdapter extends BaseAdapter {
 				helper.setImageByUrl(R.id.dl_iv_image, item.getImg());
 				helper.setText(R.id.dl_tv_number, item.getId());
 				helper.setText(R.id.dl_tv_line_number, item.getOrder_num());
-				final TextView tv = (TextView) helper.getView(R.id.dl_tv_price_name);
+				final TextView tv = helper.getView(R.id.dl_tv_price_name);
 				if (item.getIsorder().equalsIgnoreCase("1")) {
 					tv.setText(context.getResources().getString(R.string.cancelreceive));
 				}else{
 					tv.setText(context.getResources().getString(R.string.order));
 				}
-				RelativeLayout point_rl= (RelativeLayout) helper.getView(R.id.point_rl);
+				RelativeLayout point_rl= helper.getView(R.id.point_rl);
 				if(item.getStatus().equalsIgnoreCase("2")){
 					helper.setText(R.id.point_tv,context.getResources().getString(R.string.freeword));
 					point_rl.setBackground(context.getResources().getDrawable(R.drawable.shape_free));
@@ -113,7 +112,7 @@ public class DollListViewAdapter extends BaseAdapter {
 					helper.setText(R.id.point_tv,context.getResources().getString(R.string.disable));
 					point_rl.setBackground(context.getResources().getDrawable(R.drawable.shape_free_disable));
 				}
-				RelativeLayout rl_order = (RelativeLayout) helper.getView(R.id.rl_order);
+				RelativeLayout rl_order = helper.getView(R.id.rl_order);
 				rl_order.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -131,7 +130,7 @@ public class DollListViewAdapter extends BaseAdapter {
 
 								@Override
 								public void onSuccess(String result) {
-									com.alibaba.fastjson.JSONObject resultjson = JSON.parseObject(result);
+									JSONObject resultjson = JSON.parseObject(result);
 									resultjson.getString("ret");
 									 String toastinfo = resultjson.getString("msg");
 									Log.i("json", result+"getbookingmachine");
@@ -166,7 +165,7 @@ public class DollListViewAdapter extends BaseAdapter {
 
 								@Override
 								public void onSuccess(String result) {
-									com.alibaba.fastjson.JSONObject resultjson = JSON.parseObject(result);
+									JSONObject resultjson = JSON.parseObject(result);
 									resultjson.getString("ret");
 									String toastinfo = resultjson.getString("msg");
 									Log.i("json", result+"getbookingmachine");
