@@ -104,7 +104,6 @@ public class DollListActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        getLayoutInflater();
         // Inflated with the list as parent but not attached, so its layout params suit the list;
         // addHeaderView then places it above the rows.
         View view = LayoutInflater.from(DollListActivity.this).inflate(R.layout.doll_layout_top, listview,false);

@@ -50,7 +50,6 @@ public class GrapDetailActivity extends BaseActivity {
     this.headicon_iv = (RectImageView) this.findViewById(R.id.headicon_iv);
     this.headicon_iv.setType(10);
     this.grabnum_info_tv = (TextView) this.findViewById(R.id.grabnum_info_tv);
-    this.sp_image_head = (RelativeLayout) this.findViewById(R.id.sp_image_head);
     this.info_title_tv = (TextView) this.findViewById(R.id.info_title_tv);
     this.info_time_tv = (TextView) this.findViewById(R.id.info_time_tv);
     this.info_left_tv = (TextView) this.findViewById(R.id.info_left_tv);

@@ -175,7 +175,6 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                 public void run() {
                     Log.i("uid","uid:"+uid);
                     uidmap.put(uid,uid);
-                    uidmap.put(uid,uid);
                     if(uidmap.size()>0){
                         if(uidmap.containsKey(1)){
                             setupRemoteVideo(uidmap.get(1));
