@@ -97,7 +97,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
                         }
                         refreshHandler.sendEmptyMessage(0);
                         currentpage = 1;
-                        GetGrabPageJson(type,uid,currentpage,nums,false);
+                        GetFeedbackPageJson(type,uid,currentpage,nums,false);
                     }
                 }).start();
             }
@@ -119,7 +119,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
                         Log.i("json", "2222currentpage"+currentpage+"pages"+pages);
                         if(currentpage<=pages){
                             Log.i("json", "currentpage"+currentpage+"pages"+pages);
-                            GetGrabPageJson(type,uid,currentpage,nums,true);
+                            GetFeedbackPageJson(type,uid,currentpage,nums,true);
                         }
                         refreshHandler.sendEmptyMessage(1);
                     }
@@ -128,7 +128,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
         });
 
 
-        GetGrabPageJson(type,uid,currentpage,nums,false);
+        GetFeedbackPageJson(type,uid,currentpage,nums,false);
 
     }
 
@@ -185,7 +185,7 @@ public class AppealListActivity extends BaseActivity implements View.OnClickList
      * adapter, because hometotal is then a different list object than the one the old adapter
      * holds; an appended page only refreshes the adapter, so the list keeps its place.
      */
-    public void GetGrabPageJson(String type,final String uid,int page,int num,final boolean flag){
+    public void GetFeedbackPageJson(String type,final String uid,int page,int num,final boolean flag){
         Log.i("abouttag", uid+"uid");
         String pagejsonurl = "https://api.clawmachine.example/interface/get_feedbacklist?type="+type+"&uid="+uid+"&pageSize=" + num + "&pageNo=" + page;
         Log.i("json", pagejsonurl+"");

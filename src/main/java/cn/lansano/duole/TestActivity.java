@@ -95,8 +95,8 @@ public class TestActivity extends Activity{
 			@Override
 			public void onSuccess(String result) {
 				Gson gson = new Gson();
-				Test friend = gson.fromJson(result,Test.class);
-				mctoken = friend.getAccessToken();
+				Test answer = gson.fromJson(result,Test.class);
+				mctoken = answer.getAccessToken();
 				Log.i("json", "token received");
 				if (mctoken == null) {
 					// the control server refused: show its answer

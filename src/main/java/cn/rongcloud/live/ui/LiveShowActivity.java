@@ -275,7 +275,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         }
         startLiveShow();
         GetDollInfo(dmid);
-        dollmochineInfo();
+        GetAccessToken();
         icon_tv.setText(singlecoins);
         up.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
@@ -534,7 +534,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
         }
     }
 
-    private void dollmochineInfo() {
+    private void GetAccessToken() {
         String pagejsonurl = "https://api.example/interface/get_accesstoken";
         RequestParams params = new RequestParams(pagejsonurl);
         params.addQueryStringParameter("username", "abc");
@@ -1169,12 +1169,12 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
                             Message msg1 = new Message();
                             msg1.what = 0;
                             msg1.obj =message;
-                            onWheatHandler.sendMessage(msg1);
+                            gameStateHandler.sendMessage(msg1);
                         }else if (message.contains("结束游戏")){
                             Message msg1 = new Message();
                             msg1.what = 1;
                             msg1.obj = message;
-                            onWheatHandler.sendMessage(msg1);
+                            gameStateHandler.sendMessage(msg1);
                         }else if(message.contains("抓中")){
                             mBarrages = new ArrayList<>();
                             mBarrages.add(new Barrage(message, R.color.barragebg));
@@ -1685,7 +1685,7 @@ public class LiveShowActivity extends FragmentActivity implements View.OnClickLi
     int downsecond=5;
     TimeCount canceltimer;
     TimeCount successtimer;
-    Handler onWheatHandler = new Handler() {
+    Handler gameStateHandler = new Handler() {
         @SuppressLint("NewApi")
         @Override
         public void handleMessage(Message msg) {
