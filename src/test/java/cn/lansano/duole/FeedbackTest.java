@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 9, 10: feedback sent from the settings screen (refused, failed, stored) and the feedback list with replies.
+// Feedback sent from the settings screen (refused, failed, stored) and the feedback list with replies.
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 6, 7, 8: the personal page, the grab records (status texts, paging, empty), a grab's detail and its appeal link.
+// The personal page, the grab records (status texts, paging, empty), a grab's detail and its appeal link.
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 5: the settings screen: its sound toggles kept, its links, logging out.
+// The settings screen: its sound toggles kept, its links, logging out.
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
